@@ -34,7 +34,7 @@ public final class ApplicationVariantsClosure extends Closure implements Generat
         $getCallSiteArray();
     }
 
-    public Object doCall(Object variant) {
+    public Object doCall(Object variant) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         // sites[1] reads "outputs" from the variant, and sites[0] calls "each" on it with a new
         // VariantOutputClosure. Passing getThisObject keeps the script as the inner closure's this

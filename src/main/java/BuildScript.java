@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -35,9 +36,13 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     public Object run() {
         CallSite[] sites = $getCallSiteArray();
-        // The android block is configured before dependencies, because this statement runs first.
-        sites[0].callCurrent(this, new AndroidBlockClosure(this, this));
-        return sites[1].callCurrent(this, new DependenciesClosure(this, this));
+        try {
+            // The android block is configured before dependencies, because this statement runs first.
+            sites[0].callCurrent(this, new AndroidBlockClosure(this, this));
+            return sites[1].callCurrent(this, new DependenciesClosure(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {

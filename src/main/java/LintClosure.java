@@ -32,14 +32,14 @@ public final class LintClosure extends Closure implements GeneratedClosure, Scri
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         Object baseline = $getCallSiteArray()[0].callCurrent(this, "line-baseline.xml");
         ScriptBytecodeAdapter.setGroovyObjectProperty(baseline, LintClosure.class, this, "baseline");
         return baseline;
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall(null);
     }

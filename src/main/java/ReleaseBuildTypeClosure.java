@@ -32,7 +32,7 @@ public final class ReleaseBuildTypeClosure extends Closure implements GeneratedC
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         sites[0].callCurrent(this, true);
         sites[1].callCurrent(this, true);
@@ -40,7 +40,7 @@ public final class ReleaseBuildTypeClosure extends Closure implements GeneratedC
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return this.doCall(null);
     }

@@ -35,7 +35,7 @@ public final class VariantOutputClosure extends Closure implements GeneratedClos
         $getCallSiteArray();
     }
 
-    public Object doCall(Object output) {
+    public Object doCall(Object output) throws Throwable {
         // No call sites are used here. The call only makes sure the empty array exists.
         $getCallSiteArray();
         Object name = "DroidekaMobile.apk";
